@@ -983,7 +983,7 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener{
 					vzOvni=vzOvni-0.0005f;
 
 
-			if((Math.abs(xOvni-dxOvni)+Math.abs(xOvni-dxOvni)+Math.abs(xOvni-dxOvni))<1){
+			if((Math.abs(xOvni-dxOvni)+Math.abs(yOvni-dyOvni)+Math.abs(zOvni-dzOvni))<1){
 				dxOvni=(float)(Math.random()*30)-15;
 				dyOvni=(float)(Math.random()*10)-4;
 				dzOvni=(float)(Math.random()*8)+14;

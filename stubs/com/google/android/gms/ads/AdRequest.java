@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Play services ad SDK, written for this project from its calls. This machine has
+ * no ad network: a load request is filled at once and nothing is fetched or shown.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build() { return new AdRequest(); }
+	}
+}

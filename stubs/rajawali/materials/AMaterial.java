@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the 3D engine rajawali, written for this project from its calls: it draws nothing
+ * and keeps the scene, so that the project's code runs and its results can be read.
+ */
+package rajawali.materials;
+
+public abstract class AMaterial {
+	protected boolean mUseColor;
+
+	public void setUseColor(boolean value) { mUseColor = value; }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the 3D engine rajawali, written for this project from its calls: it draws nothing
+ * and keeps the scene, so that the project's code runs and its results can be read.
+ */
+package rajawali.materials;
+
+public class DiffuseMaterial extends AMaterial {
+	protected int mAmbientColor;
+	protected float mAmbientIntensity = 0.2f;
+
+	public void setAmbientColor(int color) { mAmbientColor = color; }
+
+	public void setAmbientIntensity(float intensity) { mAmbientIntensity = intensity; }
+}

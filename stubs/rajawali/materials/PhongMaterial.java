@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the 3D engine rajawali, written for this project from its calls: it draws nothing
+ * and keeps the scene, so that the project's code runs and its results can be read.
+ */
+package rajawali.materials;
+
+public class PhongMaterial extends DiffuseMaterial {
+	protected float mShininess = 96;
+
+	public void setShininess(float shininess) { mShininess = shininess; }
+}
