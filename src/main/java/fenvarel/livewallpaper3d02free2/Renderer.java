@@ -231,15 +231,16 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener{
 
 	//SENSOR (change with the screen rotation)
 	public final void onSensorChanged(SensorEvent event){
-		// In portrait the device x axis is negated and y is used as is. Landscape in either
-		// direction swaps the two axes, with no sign difference between 90 and 270 degrees.
+		// In portrait the device x axis is negated and y is used as is. Landscape swaps the two
+		// axes. Turned past 180 degrees (180 and 270) both signs flip.
 		int rotation = display.getRotation(); // 0, 1, 2, 3
+		float signo = (rotation==Surface.ROTATION_180||rotation==Surface.ROTATION_270) ? -1f : 1f;
 		if(rotation==Surface.ROTATION_0||rotation==Surface.ROTATION_180) {
-			cieloXAce=-event.values[0];
-			cieloYAce=event.values[1];
+			cieloXAce=-event.values[0]*signo;
+			cieloYAce=event.values[1]*signo;
 		}else{
-			cieloXAce=event.values[1];
-			cieloYAce=event.values[0];
+			cieloXAce=event.values[1]*signo;
+			cieloYAce=event.values[0]*signo;
 		}
 
 	}
@@ -2025,8 +2026,10 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener{
      * a time.
      */
     public void playMusic( int tipo, boolean looping, int volumen){      
-  	 if(musicplaying)
+  	 if(musicplaying){
   		 mPlayer.stop();
+  		 mPlayer.release();
+  	 }
   	mPlayer=MediaPlayer.create(mContext,Music[tipo]);
 
        mPlayer.setVolume(volumen, volumen);
@@ -2040,8 +2043,10 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener{
 
       
 	  public void stopMusic(){
-		  if(musicplaying)
+		  if(musicplaying){
 			  mPlayer.stop();
+			  mPlayer.release();
+		  }
 		  musicplaying=false;
 	  }
 	  

@@ -71,17 +71,22 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 			botondemo.setVisibility(View.VISIBLE);
 			botondemo.setOnClickListener(new OnClickListener(){  
 				public void onClick(View v){
-					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=fenvarel.livewallpaper3d02deluxe"));  
-					startActivity(i);  
+					try{
+						Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=fenvarel.livewallpaper3d02deluxe"));  
+						startActivity(i);  
+					}catch (Exception e){}
 				}  
 			});
 		}
 		ImageButton botondemo2 = (ImageButton)findViewById(R.id.botondemo2);
 		botondemo2.setVisibility(View.GONE);
+		if(Renderer.masProgramas) botondemo2.setVisibility(View.VISIBLE);
 		if(Renderer.masProgramas) botondemo2.setOnClickListener(new OnClickListener(){
 			public void onClick(View v){
-				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example%26Studio"));
-				startActivity(i);
+				try{
+					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example%26Studio"));
+					startActivity(i);
+				}catch (Exception e){}
 			}
 		});
 		
@@ -140,6 +145,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 								// on it.
 								runOnUiThread(new Runnable() {
 									public void run() {
+										if(haTerminado) return;
 										adRequest = new AdRequest.Builder().build();
 										adView.loadAd(adRequest);
 									}

@@ -158,5 +158,9 @@ public class SettingsTest {
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=fenvarel.livewallpaper3d02free2"));
 		settings.findViewById(R.id.boton_puntuar).performClick();
 		assertEquals("market://details?id=fenvarel.livewallpaper3d02free2", shadowOf(settings).getNextStartedActivity().getDataString());
+		// no store app: tapping the upgrade button leaves the screen up
+		shadowOf(app).checkActivities(true);
+		settings.findViewById(R.id.botondemo).performClick();
+		assertFalse(settings.isFinishing());
 	}
 }

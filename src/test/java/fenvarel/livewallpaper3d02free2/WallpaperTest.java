@@ -389,7 +389,7 @@ public class WallpaperTest {
 		assertEquals(R.raw.musica, players.get(0).getSourceResId());
 		assertEquals(State.STARTED, players.get(0).getState());
 		tap(240, 400);
-		assertEquals(State.STOPPED, players.get(0).getState());
+		assertEquals(State.END, players.get(0).getState());
 		put("music2", "3");
 		reload();
 		tap(240, 400);
@@ -454,10 +454,10 @@ public class WallpaperTest {
 		start(480, 800);
 		tap(240, 400);
 		engine.onVisibilityChanged(false);
-		assertEquals(State.STOPPED, players.get(0).getState());
+		assertEquals(State.END, players.get(0).getState());
 		engine.onVisibilityChanged(true);
 		tap(240, 400);
 		engine.onVisibilityChanged(true);
-		assertEquals(State.STOPPED, players.get(1).getState());
+		assertEquals(State.END, players.get(1).getState());
 	}
 }
