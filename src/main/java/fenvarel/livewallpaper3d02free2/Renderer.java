@@ -611,7 +611,7 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener{
         mAnillo.setPosition(-4,2.5f,37);
         mAnillo.setTransparent(true);
          mAnillo.setConstantBlend(0.6f, 0.6f, 0.6f, 0.6f);
-         mAnillo.setBlendFunc(32771,32772);
+         mAnillo.setBlendFunc(GLES20.GL_CONSTANT_ALPHA,GLES20.GL_ONE_MINUS_CONSTANT_ALPHA);
         mAnillo.setVisible(false);
         
          addChild(mAnillo);
@@ -699,7 +699,7 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener{
      
      ////VOYAGER---------------_____________
         	 mVoyager = new BaseObject3D[4];
-        	 PhongMaterial mVoyagerMaterial[] = new PhongMaterial[4];;
+        	 PhongMaterial mVoyagerMaterial[] = new PhongMaterial[4];
         	 int textures[]={R.drawable.oro1, R.drawable.oro2,R.drawable.azul1,R.drawable.blanco1};
         	 int objetos[]={R.raw.voyager_oro1,R.raw.voyager_oro2,R.raw.voyager_azul1,R.raw.voyager_blanco1};
 
@@ -727,7 +727,7 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener{
    
 ////// SPUTNIK///////////
      mSputnik = new BaseObject3D[2];
-        	 PhongMaterial mSputnikMaterial[] = new PhongMaterial[2];;
+        	 PhongMaterial mSputnikMaterial[] = new PhongMaterial[2];
         	 int textures2[]={R.drawable.blanco1,R.drawable.oro2};
 			int objetos2[]={R.raw.sputnik_cuerpo,R.raw.sputnik_patas};
 
@@ -1073,7 +1073,7 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener{
     		// speeds and zero rotation.
     		if(asteroideX[i]>35){
     			 asteroideX[i] = -35;
-    			 asteroideY[i] = (float)((Math.random()*20)+-20);
+    			 asteroideY[i] = (float)((Math.random()*20)-20);
     			 asteroideVelX[i] = (float)(1+Math.random());
     			 asteroideVelY[i] = (float)(0.3f+Math.random()*0.3);   
     	         asteroideVelZ[i] = 0;   
@@ -1929,9 +1929,9 @@ public class Renderer extends RajawaliRenderer implements SensorEventListener{
 
 			// Any nebula size other than 1 to 3 leaves the previous scale in place.
 			if(sizenebula.equals("1")) {
-				mNebula1.setScale(3.6000001f);
-				mNebula2.setScale(3.6000001f);
-				mNebula3.setScale(3.6000001f);
+				mNebula1.setScale(3.6f);
+				mNebula2.setScale(3.6f);
+				mNebula3.setScale(3.6f);
 			}else if(sizenebula.equals("2")) {
 				mNebula1.setScale(4.8f);
 				mNebula2.setScale(4.8f);
