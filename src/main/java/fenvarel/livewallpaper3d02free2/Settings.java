@@ -61,9 +61,9 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 		getPreferenceManager().getSharedPreferences()
         .registerOnSharedPreferenceChangeListener(this);
     
-		ImageButton botondemo = (ImageButton)findViewById(R.id.botondemo);
+		ImageButton botondemo = findViewById(R.id.botondemo);
 		botondemo.setVisibility(View.GONE);
-		TextView textofijo = (TextView) findViewById(R.id.textofijo1);
+		TextView textofijo = findViewById(R.id.textofijo1);
 		textofijo.setVisibility(View.GONE);
 		// The upgrade button is shown only in the non-deluxe build and only when masProgramas is
 		// set. It stays hidden otherwise.
@@ -78,7 +78,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 				}  
 			});
 		}
-		ImageButton botondemo2 = (ImageButton)findViewById(R.id.botondemo2);
+		ImageButton botondemo2 = findViewById(R.id.botondemo2);
 		botondemo2.setVisibility(View.GONE);
 		if(Renderer.masProgramas) botondemo2.setVisibility(View.VISIBLE);
 		if(Renderer.masProgramas) botondemo2.setOnClickListener(new OnClickListener(){
@@ -90,9 +90,9 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 			}
 		});
 		
-		LinearLayout botoncompartir =(LinearLayout) findViewById(R.id.boton_compartir);
+		LinearLayout botoncompartir = findViewById(R.id.boton_compartir);
 		botoncompartir.setVisibility(View.GONE);
-		LinearLayout botonpuntuar =(LinearLayout) findViewById(R.id.boton_puntuar);
+		LinearLayout botonpuntuar = findViewById(R.id.boton_puntuar);
 		botonpuntuar.setVisibility(View.GONE);
 		if(Renderer.masProgramas){
 			botoncompartir.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 				@Override
 				public void onClick(View v) {
 					try {
-						Intent i=new Intent(android.content.Intent.ACTION_SEND);
+						Intent i=new Intent(Intent.ACTION_SEND);
 						i.setType("text/plain");
 						i.putExtra(Intent.EXTRA_SUBJECT,"3D Space Live Wallpaper");
 						i.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this app:\n\n" +
@@ -127,7 +127,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 			adView = new AdView(this);
 			adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			adView.setAdSize(AdSize.LARGE_BANNER);
-			LinearLayout paraBanner = (LinearLayout) findViewById(R.id.para_banner);
+			LinearLayout paraBanner = findViewById(R.id.para_banner);
 			paraBanner.addView(adView);		
 			adRequest = new AdRequest.Builder().build();
 			adView.setAdListener(new AdListener() {
@@ -260,7 +260,7 @@ public class Settings extends PreferenceActivity implements OnSharedPreferenceCh
 	 * Runs for any key, so the random-mode enabling is reapplied even after unrelated changes, and
 	 * the counter rises once per change.
 	 */
-	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String arg1) {
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		modoRandom();
 		actualizarPreferencias++;
 	}
