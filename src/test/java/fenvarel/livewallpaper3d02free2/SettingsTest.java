@@ -66,7 +66,6 @@ public class SettingsTest {
 		shadowOf(app.getPackageManager()).installPackage(playServices);
 	}
 
-	// Job 9
 	@Test
 	public void pickerOpensSettingsWhichListsAndSavesEveryPreferenceTheRendererReads() throws Exception {
 		Intent bind = new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(app.getPackageName());
@@ -93,7 +92,6 @@ public class SettingsTest {
 		assertEquals("14", app.getSharedPreferences("yourstylesharedprefs", Context.MODE_PRIVATE).getString("planeta1", null));
 	}
 
-	// Job 3
 	@Test
 	public void randomModeGreysOutTheManualItems() {
 		app.getSharedPreferences("yourstylesharedprefs", Context.MODE_PRIVATE).edit().putBoolean("random", true).commit();
@@ -106,7 +104,6 @@ public class SettingsTest {
 		assertTrue(settings.findPreference("spacestars3").isEnabled());
 	}
 
-	// Job 10
 	@Test
 	public void withPlayServicesABannerLoadsAndTheInterstitialIsMadeThenShown() {
 		installPlayServices();
@@ -141,7 +138,6 @@ public class SettingsTest {
 		assertNull(Preview.mInterstitialAd);
 	}
 
-	// Job 11
 	@Test
 	public void promotionButtonsAreHiddenUnlessSetAndThenShareAndRate() {
 		Settings settings = open();

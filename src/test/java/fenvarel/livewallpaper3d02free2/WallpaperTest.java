@@ -131,7 +131,6 @@ public class WallpaperTest {
 				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { x, y, 9.8f }).build());
 	}
 
-	// Job 1
 	@Test
 	public void wallpaperBuildsTheSceneOnceAndDrawsFramesWhileVisible() throws Exception {
 		start(480, 800);
@@ -158,7 +157,6 @@ public class WallpaperTest {
 		assertEquals(spin, planet.getRotY(), 0);
 	}
 
-	// Job 2
 	@Test
 	public void settingsChangedOnTheScreenReachTheSceneOnTheNextFrame() throws Exception {
 		Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
@@ -202,7 +200,6 @@ public class WallpaperTest {
 		assertEquals(1, renderer.mPlaneta1.getTextureInfoList().size());
 	}
 
-	// Job 3
 	@Test
 	public void randomModeBuildsAFreshSceneAfterEachHide() throws Exception {
 		put("random", true);
@@ -265,7 +262,6 @@ public class WallpaperTest {
 		}
 	}
 
-	// Job 4
 	@Test
 	public void eachFrameAnimatesTheScene() throws Exception {
 		start(480, 800);
@@ -352,7 +348,6 @@ public class WallpaperTest {
 		assertEquals(0, renderer.getCamera().getX(), 0.05f);
 	}
 
-	// Job 5
 	@Test
 	public void dragScrollsTheView() throws Exception {
 		start(480, 800);
@@ -380,7 +375,6 @@ public class WallpaperTest {
 		assertEquals(0, renderer.getCamera().getY(), 0.01f);
 	}
 
-	// Job 6
 	@Test
 	public void tapInTheMiddlePlaysTheChosenTrack() throws Exception {
 		put("music2", "2");
@@ -416,7 +410,6 @@ public class WallpaperTest {
 		assertEquals(State.STARTED, players.get(0).getState());
 	}
 
-	// Job 7
 	@Test
 	public void tiltMovesTheViewWhileVisible() throws Exception {
 		Sensor accelerometer = addAccelerometer();
@@ -447,7 +440,6 @@ public class WallpaperTest {
 		assertEquals(0, renderer.getCamera().getY(), 0);
 	}
 
-	// Job 8
 	@Test
 	public void everyShowOrHideStopsTheMusic() throws Exception {
 		put("music2", "2");
